@@ -214,7 +214,7 @@ public class StartActivity extends Activity {
 
                         @Override
                         public void onCancel(String permission) {
-
+                            requesPermissionAgain();
                         }
                     });
         }else {

@@ -32,12 +32,13 @@ public class FileUtil {
     }
 
 
-    //检查读写存储权限，已授权则回调onSuccess
+    //检查读写存储权限，已授权则回调onSuccess，否则回调onFail
     private void checkPermission(PermissionCalback callback){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 Log.e("TAG", "CopyObbToSDCard: 没有读写权限");
+                callback.onFail();
             }else {
                 callback.onSuccess();
             }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Xiaomi Mimo ad mediation SDK (an ad service, not rebuilt here): an ad error.
+ */
+package com.xiaomi.ad.mediation;
+
+public class MMAdError {
+    public int errorCode;
+    public String errorMessage;
+
+    public MMAdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}
