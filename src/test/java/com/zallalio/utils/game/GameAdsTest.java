@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.Collections;
 
 public class GameAdsTest extends AppTestBase {
 
@@ -100,8 +99,6 @@ public class GameAdsTest extends AppTestBase {
         MiGameUtil.mimoAdUtil.showRewardVideoAd(game, callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("failed;complete;", reported.toString());
-        assertEquals(Collections.nCopies(1, "onAdDismissed: 关闭米盟激励视频广告"),
-                ShadowLog.getLogsForTag("MimoAdUtil").stream().map(log -> log.msg)
-                        .filter(msg -> msg.startsWith("onAdDismissed")).toList());
+        assertEquals(2, logged("onRewardVideoAdLoaded: 米盟激励视频广告请求成功"));
     }
 }
