@@ -19,7 +19,6 @@ public class MMAdConfig {
 
     private ViewGroup bannerContainer;
     private ViewGroup splashContainer;
-    private Activity activity;
 
     public void setBannerContainer(ViewGroup container) {
         bannerContainer = container;
@@ -37,19 +36,16 @@ public class MMAdConfig {
         return splashContainer;
     }
 
+    // The stand-in draws into the containers only, so the activities are not kept.
     public void setBannerActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setInsertActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setSplashActivity(Activity activity) {
-        this.activity = activity;
     }
 }
