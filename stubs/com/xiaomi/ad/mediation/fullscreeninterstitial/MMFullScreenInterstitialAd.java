@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Xiaomi Mimo ad mediation SDK (an ad service, not rebuilt here): showing the ad
- * reports shown, video complete and closed on the main thread; nothing is drawn.
+ * reports shown, video complete and closed on the main thread; nothing is drawn. A destroyed ad
+ * reports a render failure instead.
  */
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
@@ -25,6 +26,7 @@ public class MMFullScreenInterstitialAd {
     }
 
     private FullScreenInterstitialAdInteractionListener listener;
+    private boolean destroyed;
 
     MMFullScreenInterstitialAd() {
     }
@@ -37,6 +39,10 @@ public class MMFullScreenInterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    listener.onAdRenderFail(MMFullScreenInterstitialAd.this, -1, "ad destroyed");
+                    return;
+                }
                 listener.onAdShown(MMFullScreenInterstitialAd.this);
                 listener.onAdVideoComplete(MMFullScreenInterstitialAd.this);
                 listener.onAdClosed(MMFullScreenInterstitialAd.this);
@@ -45,5 +51,6 @@ public class MMFullScreenInterstitialAd {
     }
 
     public void onDestroy() {
+        destroyed = true;
     }
 }

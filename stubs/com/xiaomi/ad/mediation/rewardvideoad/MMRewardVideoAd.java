@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Xiaomi Mimo ad mediation SDK (an ad service, not rebuilt here): showing the ad
  * reports shown, video complete, a valid reward as the config asked for, and closed, on the main
- * thread; nothing is drawn.
+ * thread; nothing is drawn. A destroyed ad reports an error instead.
  */
 package com.xiaomi.ad.mediation.rewardvideoad;
 
@@ -32,6 +32,7 @@ public class MMRewardVideoAd {
 
     private final MMAdConfig config;
     private RewardVideoAdInteractionListener listener;
+    private boolean destroyed;
 
     MMRewardVideoAd(MMAdConfig config) {
         this.config = config;
@@ -45,6 +46,10 @@ public class MMRewardVideoAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    listener.onAdError(MMRewardVideoAd.this, new MMAdError(-1, "ad destroyed"));
+                    return;
+                }
                 listener.onAdShown(MMRewardVideoAd.this);
                 listener.onAdVideoComplete(MMRewardVideoAd.this);
                 listener.onAdReward(MMRewardVideoAd.this, new MMAdReward(true, config.rewardName, config.rewardCount));
@@ -54,5 +59,6 @@ public class MMRewardVideoAd {
     }
 
     public void destroy() {
+        destroyed = true;
     }
 }

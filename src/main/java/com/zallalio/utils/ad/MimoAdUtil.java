@@ -160,8 +160,8 @@ public class MimoAdUtil {
         if (ori == Configuration.ORIENTATION_LANDSCAPE){
             mInterFullScreenAdConfig.imageHeight=1080;
             mInterFullScreenAdConfig.imageWidth=1920;
-            mInterFullScreenAdConfig.viewWidth=1080;
-            mInterFullScreenAdConfig.viewHeight=1920;
+            mInterFullScreenAdConfig.viewWidth=1920;
+            mInterFullScreenAdConfig.viewHeight=1080;
         }else if (ori == Configuration.ORIENTATION_PORTRAIT){
             mInterFullScreenAdConfig.imageHeight=1920;
             mInterFullScreenAdConfig.imageWidth=1080;
@@ -387,7 +387,7 @@ public class MimoAdUtil {
             public void onAdClosed(MMFullScreenInterstitialAd fullScreenInterstitialAd) {
 
                 Log.e(TAG, "onAdClosed: 关闭米盟插屏广告");
-                // Destroy comes before the reload. mInterAd is replaced only when the new load
+                // Destroy comes before the reload. mInterAd stays null until the new load
                 // succeeds.
                 destroyInterAd();
                 loadInterAd(activity);
@@ -414,6 +414,7 @@ public class MimoAdUtil {
     public void destroyInterAd(){
         if (mInterAd!=null){
             mInterAd.onDestroy();
+            mInterAd = null;
         }
     }
 
@@ -507,8 +508,10 @@ public class MimoAdUtil {
     }
 
     public void destroyFullScreenAd(){
-        if (mFullScreenAd!=null)
+        if (mFullScreenAd!=null){
             mFullScreenAd.onDestroy();
+            mFullScreenAd = null;
+        }
     }
 
     /**
@@ -604,7 +607,7 @@ public class MimoAdUtil {
 
                 Log.e(TAG, "onAdDismissed: 关闭米盟激励视频广告");
                 // Reloading on close means the next showRewardVideoAd has an ad once the load
-                // finishes. Until then, mRewardVideoAd still refers to the destroyed one.
+                // finishes. Until then, mRewardVideoAd is null.
                 destroyRewardVideoAd();
                 loadRewardVideoAd(activity);
             }
@@ -633,8 +636,10 @@ public class MimoAdUtil {
      * 销毁激励视频广告
      */
     public void destroyRewardVideoAd(){
-        if (mRewardVideoAd != null)
+        if (mRewardVideoAd != null){
             mRewardVideoAd.destroy();
+            mRewardVideoAd = null;
+        }
     }
 
 }

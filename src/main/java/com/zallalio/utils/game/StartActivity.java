@@ -180,7 +180,7 @@ public class StartActivity extends Activity {
                                 public void onRequestPermissionRational(String permission, boolean granted, final NextAction nextAction) {
                                     // When the handler receives true, the explanation dialog must
                                     // be confirmed before the request continues. Cancelling it
-                                    // leaves nextAction uncalled.
+                                    // goes to requesPermissionAgain, which shows the exit dialog.
                                     if (granted) {
                                         // This flag is static, so it outlives this Activity
                                         // instance for the life of the process.
@@ -195,7 +195,7 @@ public class StartActivity extends Activity {
 
                                                     @Override
                                                     public void onCancleClick() {
-
+                                                        requesPermissionAgain();
                                                     }
                                                 });
                                     }else {

@@ -74,7 +74,8 @@ public class FileUtil {
 
                         // The target is main.<versionCode>.<package>.obb in the app's obb dir,
                         // e.g. main.12.com.garlato.superbunny.mi.obb. A new versionCode gives a
-                        // new name, so a fresh copy is made.
+                        // new name, so a fresh copy is made. The copy is written under this name plus
+                        // .tmp and renamed at the end, so an interrupted copy is never taken as done.
                         String save = activity.getObbDir().getAbsolutePath()+ File.separator+getObbName();
 
                         if (new File(save).exists()) {
@@ -89,6 +90,8 @@ public class FileUtil {
 
                         // Presence is checked for the name save.obb, while the stream opens
                         // assetsPath; StartActivity passes that same name.
+                        InputStream is = null;
+                        FileOutputStream fos = null;
                         try {
                             boolean state = false;
                             String[] allFileList = activity.getAssets().list("");
@@ -108,9 +111,9 @@ public class FileUtil {
                                 return;
                             }
                             // 如果存在，进行读写操作
-                            InputStream is = activity.getAssets().open(assetsPath);
+                            is = activity.getAssets().open(assetsPath);
 
-                            FileOutputStream fos = new FileOutputStream(save);
+                            fos = new FileOutputStream(save + ".tmp");
                             byte [] buffer = new byte[1024*10];
                             int len = 0;
                             int byteCount = 0;
@@ -133,6 +136,9 @@ public class FileUtil {
                             fos.flush();
                             is.close();
                             fos.close();
+                            if (!new File(save + ".tmp").renameTo(new File(save))) {
+                                throw new IOException("rename failed: " + save);
+                            }
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -140,8 +146,19 @@ public class FileUtil {
                                 }
                             });
                         }catch (IOException e){
-                            // An IOException is only printed; no callback is made.
+                            // 读写失败：关闭流并回调onError
                             e.printStackTrace();
+                            try {
+                                if (is != null) is.close();
+                                if (fos != null) fos.close();
+                            } catch (IOException ignored) {
+                            }
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listner.onError("资源写入失败，请检查存储空间后重试");
+                                }
+                            });
                         }
                     }
                 }).start();

@@ -67,12 +67,17 @@ public class GameAdsTest extends AppTestBase {
 
         MiGameUtil.mimoAdUtil.showInterAd(game);
         MiGameUtil.mimoAdUtil.showFullscreenAd(game);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        // Both closed, their reloads not back yet: asked again, each only loads.
+        MiGameUtil.mimoAdUtil.showInterAd(game);
+        MiGameUtil.mimoAdUtil.showFullscreenAd(game);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, logged("onAdShow: 展示米盟插屏广告"));
         assertEquals(1, logged("onAdShow: 展示米盟全屏视频广告"));
-        assertEquals(2, logged("onFullScreenInterstitialAdLoaded: 米盟插屏广告加载成功"));
-        assertEquals(2, logged("onFullScreenInterstitialAdLoaded: 米盟全屏视频广告加载成功"));
+        assertEquals(3, logged("onFullScreenInterstitialAdLoaded: 米盟插屏广告加载成功"));
+        assertEquals(3, logged("onFullScreenInterstitialAdLoaded: 米盟全屏视频广告加载成功"));
     }
 
     @Test
@@ -97,8 +102,14 @@ public class GameAdsTest extends AppTestBase {
 
         MainActivity game = openGame(splash);
         MiGameUtil.mimoAdUtil.showRewardVideoAd(game, callback);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals("failed;complete;", reported.toString());
-        assertEquals(2, logged("onRewardVideoAdLoaded: 米盟激励视频广告请求成功"));
+
+        // Closed, its reload not back yet: fails at once and loads.
+        MiGameUtil.mimoAdUtil.showRewardVideoAd(game, callback);
+        assertEquals("failed;complete;failed;", reported.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("failed;complete;failed;", reported.toString());
+        assertEquals(3, logged("onRewardVideoAdLoaded: 米盟激励视频广告请求成功"));
     }
 }

@@ -60,4 +60,20 @@ public class ObbCopyTest extends AppTestBase {
         assertEquals("资源解压失败：获取存储权限失败，请手动授权", ShadowToast.getTextOfLatestToast());
         assertFalse(obbFile().exists());
     }
+
+    @Test
+    public void failedWriteReportsError() throws Exception {
+        // Storage that can't be written: the obb dir's place is taken by a file.
+        File obbDir = obbFile().getParentFile();
+        obbDir.delete();
+        obbDir.createNewFile();
+        try {
+            StartActivity activity = launchAccepted();
+            TextView prompt = activity.findViewById(R.id.tv_prompt);
+            idleUntil(() -> prompt.getText().toString().equals("资源写入失败，请检查存储空间后重试"));
+        } finally {
+            obbDir.delete();
+            obbDir.mkdirs();
+        }
+    }
 }

@@ -113,4 +113,16 @@ public class StartActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
+
+    @Test
+    public void cancelledRationaleLeadsToExitDialog() throws Exception {
+        accept();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(PERMISSIONS[0], true);
+        launch();
+        assertEquals("提示", shownDialogTitle());
+
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("即将退出"));
+    }
 }
