@@ -137,8 +137,8 @@ public class MimoAdUtil {
         frameLayout = new FrameLayout(activity);
         // The container is 600x90 dp, which matches the banner config's viewWidth/viewHeight. For
         // example, at density 2.75 the height is (int)(90 * 2.75) = 247 px.
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(getPx(600), getPx(90));
-        ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER_HORIZONTAL;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(getPx(600), getPx(90));
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         frameLayout.setLayoutParams(layoutParams);
         viewGroup.addView(frameLayout);
 
