@@ -129,7 +129,7 @@ public class FileUtil {
                                         // The rate is bytes written so far over the total, times
                                         // 100. For example, 5120 of 20480 bytes gives 25. One
                                         // update is posted per 10 KB chunk.
-                                        listner.onUpdateProgress((int) (((float)finalByteCount/(float)length)*100));//回调进度
+                                        listner.onUpdateProgress((int) (((float)finalByteCount/length)*100));//回调进度
                                     }
                                 });
                             }
