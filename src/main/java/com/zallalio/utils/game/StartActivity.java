@@ -46,7 +46,7 @@ public class StartActivity extends Activity {
     private Button acceptBtn;
     private Button refuseBtn;
 
-    private static final String[] unnecessaryPermission = new String[]{
+    private static final String[] necessaryPermissions = new String[]{
             "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE",
@@ -203,7 +203,7 @@ public class StartActivity extends Activity {
                                     }
                                 }
                             })
-                    .addPermissions(unnecessaryPermission)
+                    .addPermissions(necessaryPermissions)
                     .request(new PermissionRequestListener() {
                         @Override
                         public void onGrant(Map<String, GrantResult> results) {
